@@ -1,0 +1,43 @@
+package com.ixnonia.ws.commons;
+
+import java.util.Map;
+import java.util.logging.Logger;
+
+import org.restlet.Application;
+import org.restlet.Context;
+import org.restlet.Finder;
+import org.restlet.Restlet;
+import org.restlet.ext.spring.SpringContext;
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+
+public class CommonsApplication extends Application {
+	private Map<String, Finder> resourceMap;
+
+	public CommonsApplication(Context parentContext) {
+		super(parentContext);
+		System.setProperty("java.util.logging.config.file", "logging.config");
+		Logger global = Logger.getLogger("");
+		global.addHandler(new JdkLoggingToLog4jBridge());
+
+		// The Spring context wraps the parent Restlet context, and applicationContext.xml from the
+		// classpath becomes its parent bean source.
+		SpringContext sc = new SpringContext(parentContext);
+		sc.setParent(new ClassPathXmlApplicationContext("applicationContext.xml"));
+		// The launcher reads this attribute right after construction to look up beans, so it must
+		// be stored here.
+		parentContext.getAttributes().put(AttributeMap.SPRING_CONTEXT, sc);
+
+		// Each key is a URI template and each value is the Finder that serves it.
+		resourceMap = (Map) sc.getBean("resourceMap");
+	}
+
+	public Restlet createRoot() {
+		CommonsRouter router = new CommonsRouter(getContext());
+		// Every configured path becomes its own route on the custom router.
+		for (String uri : resourceMap.keySet()) {
+			// matching mode 2 for every configured resource path
+			router.attach(uri, resourceMap.get(uri)).getTemplate().setMatchingMode(2);
+		}
+		return router;
+	}
+}

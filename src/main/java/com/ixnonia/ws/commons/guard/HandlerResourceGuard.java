@@ -1,0 +1,88 @@
+package com.ixnonia.ws.commons.guard;
+
+import com.ixnonia.ws.commons.guard.handler.AuthenticationHandler;
+import com.ixnonia.ws.commons.guard.handler.AuthenticationStatus;
+import com.ixnonia.ws.commons.guard.handler.AuthorizationHandler;
+
+import java.util.List;
+
+import org.apache.log4j.Logger;
+import org.restlet.Finder;
+import org.restlet.Guard;
+import org.restlet.data.ChallengeScheme;
+import org.restlet.data.Method;
+import org.restlet.data.Request;
+
+/**
+ * Authenticates against an {@link AuthenticationHandler} instance and authorizes against an
+ * {@link AuthorizationHandler} instance before passing the call on to the guarded finder.
+ * 
+ *
+ */
+public class HandlerResourceGuard extends Guard {
+
+    private static Logger log = Logger.getLogger(HandlerResourceGuard.class);
+
+    private AuthenticationHandler authenticationHandler;
+    private AuthorizationHandler authorizationHandler;
+
+    /**
+     * Constructor.
+     * 
+     * @param authenticationHandler
+     * @param authorizationHandler
+     * @param resource The resource to receive the client's call if authentication and authorization succeeds.
+     */
+    public HandlerResourceGuard(AuthenticationHandler authenticationHandler, AuthorizationHandler authorizationHandler, Finder resource) {
+        super(null, ChallengeScheme.HTTP_BASIC, "ITD Service");
+        this.authenticationHandler = authenticationHandler;
+        this.authorizationHandler = authorizationHandler;
+        setNext(resource);
+    }
+
+    @Override
+    public int authenticate(Request request) {
+        log.debug("authenticate()");
+        List<Method> whiteListedMethods = authenticationHandler.getWhiteListedMethods();
+        if(whiteListedMethods != null && whiteListedMethods.contains(request.getMethod())){
+            log.debug(request.getMethod()+ " is white listed");
+            return 1;
+        }
+
+        if (request.getChallengeResponse() == null) {
+            log.debug("ChallengeResponse is null, delegating to super");
+            return super.authenticate(request);
+        }
+
+        log.debug("Delegating handler to " + authenticationHandler.getClass());
+        AuthenticationStatus status = authenticationHandler.authenticate(request);
+        log.debug("Authentication status: " + status);
+        int authenticationStatus = Guard.AUTHENTICATION_INVALID;
+        
+        switch (status) {
+            case CREDENTIALS_NOT_FOUND: authenticationStatus = Guard.AUTHENTICATION_MISSING;   break;
+            case SUCCESS:               authenticationStatus = Guard.AUTHENTICATION_VALID;     break;
+            case INVALID_CREDENTIALS:   authenticationStatus = Guard.AUTHENTICATION_INVALID;   break;
+            case INTERNAL_ERROR:        authenticationStatus = Guard.AUTHENTICATION_INVALID;   break;
+        }
+        
+        return authenticationStatus;
+    }
+
+    @Override
+    public boolean authorize(Request request) {
+        log.debug("authorize()");
+
+        List<Method> whiteListedMethods = authorizationHandler.getWhiteListedMethods();
+        if(whiteListedMethods != null && whiteListedMethods.contains(request.getMethod())){
+            log.debug(request.getMethod()+ " is white listed");
+            return true;
+        }
+
+        boolean authorized = authorizationHandler.authorize(request);
+        log.debug("authorized: " + authorized);
+
+        return authorized;
+    }
+
+}
