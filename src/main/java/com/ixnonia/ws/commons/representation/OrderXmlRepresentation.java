@@ -57,7 +57,7 @@ public class OrderXmlRepresentation extends JDomRepresentation {
         createElement(orderElement, SHIPPING_AMOUNT_ELEMENT, order.getFormattedShippingAmount());
         createElement(orderElement, SALES_TAX_ELEMENT, order.getFormattedSalesTax());
         createElement(orderElement, TOTAL_ELEMENT, order.getFormattedTotal());
-        // Must match the pattern in getOrder ("yyyyMMddhhmmss"), or parsing throws ParseException.
+        // Must match the pattern in getOrder ("yyyyMMddHHmmss"), or parsing throws ParseException.
         // An empty element reads back as null.
         createElement(orderElement, SUBMITTED_DATE_ELEMENT, order.getFormattedSubmittedDate());
 
@@ -104,7 +104,7 @@ public class OrderXmlRepresentation extends JDomRepresentation {
         order.setShippingAmount(bigDecimalValueOf(ORDER_ELEMENT + "/" + SHIPPING_AMOUNT_ELEMENT));
         order.setSalesTax(bigDecimalValueOf(ORDER_ELEMENT + "/" + SALES_TAX_ELEMENT));
         order.setTotal(bigDecimalValueOf(ORDER_ELEMENT + "/" + TOTAL_ELEMENT));
-        order.setSubmittedDate(dateValueOf("yyyyMMddhhmmss", ORDER_ELEMENT + "/" + SUBMITTED_DATE_ELEMENT));
+        order.setSubmittedDate(dateValueOf("yyyyMMddHHmmss", ORDER_ELEMENT + "/" + SUBMITTED_DATE_ELEMENT));
         order.setState(OrderState.valueOf(valueOf(ORDER_ELEMENT + "/" + STATE_ELEMENT)));
 
         List<OrderItem> items = new ArrayList<OrderItem>();

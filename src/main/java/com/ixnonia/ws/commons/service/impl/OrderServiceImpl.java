@@ -330,7 +330,6 @@ public class OrderServiceImpl extends AbstractService implements OrderService {
         }
     }
 
-	@Override
 	public Order convertXmlToOrder(final String orderDetails) throws JDOMException, IOException, ParseException{
 		// A null or empty response yields a null Order rather than an exception. The find and
 		// newOrder methods therefore return null for "nothing found", and callers must check for
