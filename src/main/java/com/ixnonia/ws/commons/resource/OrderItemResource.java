@@ -1,5 +1,6 @@
 package com.ixnonia.ws.commons.resource;
 
+import com.ixnonia.ws.commons.AttributeMap;
 import com.ixnonia.ws.commons.domain.ApplicationUser;
 import com.ixnonia.ws.commons.domain.OrderItem;
 import com.ixnonia.ws.commons.representation.OrderItemXmlRepresentation;
@@ -50,7 +51,7 @@ public class OrderItemResource extends AbstractResource {
 	protected void putXmlRepresentation( Representation xmlRepresentation ) throws ClientException,
 		NotFoundException, ServerException {
 		String orderId = (String) getAttributeFromRequest( "orderId" );
-		ApplicationUser applicationUser = (ApplicationUser) getAttributeFromRequest( "someCrazyFool(Sample)WhoThinksThisAppWorks" );
+		ApplicationUser applicationUser = (ApplicationUser) getAttributeFromRequest( AttributeMap.AUTHENTICATED_USER );
 		String priceText = (String) getAttributeFromRequest( "price" );
 		Double price = null;
 		if ( priceText != null ) {

@@ -1,5 +1,6 @@
 package com.ixnonia.ws.commons.resource;
 
+import com.ixnonia.ws.commons.AttributeMap;
 import com.ixnonia.ws.commons.domain.ApplicationUser;
 import com.ixnonia.ws.commons.domain.DateRange;
 import com.ixnonia.ws.commons.representation.OrderListXmlRepresentation;
@@ -35,7 +36,7 @@ public class OrderProblemsByApplicationResource extends AbstractResource
 	{
 		
 		DateRange dateRange = (DateRange) getAttributeFromRequest("dateRange");
-		ApplicationUser applicationUser = (ApplicationUser) getAttributeFromRequest("applicationUser");
+		ApplicationUser applicationUser = (ApplicationUser) getAttributeFromRequest(AttributeMap.AUTHENTICATED_USER);
 
 		Representation representation = null;
 		List orders = null;

@@ -1,5 +1,6 @@
 package com.ixnonia.ws.commons.resource;
 
+import com.ixnonia.ws.commons.AttributeMap;
 import com.ixnonia.ws.commons.domain.ApplicationUser;
 import com.ixnonia.ws.commons.domain.DateRange;
 import com.ixnonia.ws.commons.representation.ItemListXmlRepresentation;
@@ -35,7 +36,7 @@ public class PurchasedItemsByApplicationResource extends AbstractResource
 	{
 		String userId = (String) getAttributeFromRequest("userId");
 		DateRange dateRange = (DateRange) getAttributeFromRequest("dateRange");
-		ApplicationUser applicationUser = (ApplicationUser) getAttributeFromRequest("applicationUser");
+		ApplicationUser applicationUser = (ApplicationUser) getAttributeFromRequest(AttributeMap.AUTHENTICATED_USER);
 
 		Representation representation = null;
 		List items = null;

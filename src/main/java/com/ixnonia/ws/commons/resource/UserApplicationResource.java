@@ -1,5 +1,6 @@
 package com.ixnonia.ws.commons.resource;
 
+import com.ixnonia.ws.commons.AttributeMap;
 import com.ixnonia.ws.commons.domain.ApplicationUser;
 import com.ixnonia.ws.commons.domain.User;
 import com.ixnonia.ws.commons.resource.exception.ServerException;
@@ -26,7 +27,7 @@ public class UserApplicationResource extends AbstractResource {
     try {
       User user = userService.findById(userId);
 
-      ApplicationUser appUser = (ApplicationUser) getAttributeFromRequest("applicationUser");
+      ApplicationUser appUser = (ApplicationUser) getAttributeFromRequest(AttributeMap.AUTHENTICATED_USER);
       String code = appUser.getApplication().getCode();
 
       userService.addApplicationToUser(user, code);

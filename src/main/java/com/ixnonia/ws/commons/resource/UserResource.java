@@ -1,5 +1,6 @@
 package com.ixnonia.ws.commons.resource;
 
+import com.ixnonia.ws.commons.AttributeMap;
 import com.ixnonia.ws.commons.UrlBuilder;
 import com.ixnonia.ws.commons.domain.ApplicationUser;
 import com.ixnonia.ws.commons.domain.User;
@@ -66,7 +67,7 @@ public class UserResource extends AbstractResource {
     User user = getUserFromRequest(rep);
 
     ApplicationUser appUser =
-            (ApplicationUser) getAttributeFromRequest("applicationUser");
+            (ApplicationUser) getAttributeFromRequest(AttributeMap.AUTHENTICATED_USER);
     String code = appUser.getApplication().getCode();
     user.addApplicationCode(code);
 

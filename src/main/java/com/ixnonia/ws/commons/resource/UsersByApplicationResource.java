@@ -1,5 +1,6 @@
 package com.ixnonia.ws.commons.resource;
 
+import com.ixnonia.ws.commons.AttributeMap;
 import com.ixnonia.ws.commons.UrlBuilder;
 import com.ixnonia.ws.commons.domain.ApplicationUser;
 import com.ixnonia.ws.commons.representation.UserListXmlRepresentation;
@@ -49,7 +50,7 @@ public class UsersByApplicationResource extends AbstractResource {
     // The request attribute holds an ApplicationUser object. From there, we get the
     // Application code.
     ApplicationUser user =
-            (ApplicationUser) this.getAttributeFromRequest("applicationUser");
+            (ApplicationUser) this.getAttributeFromRequest(AttributeMap.AUTHENTICATED_USER);
     String applicationCode = user.getApplication().getCode();
 
     List userList = null;

@@ -1,5 +1,6 @@
 package com.ixnonia.ws.commons.guard.handler.impl;
 
+import com.ixnonia.ws.commons.AttributeMap;
 import com.ixnonia.ws.commons.domain.ApplicationUser;
 import com.ixnonia.ws.commons.guard.handler.AuthenticationHandler;
 import com.ixnonia.ws.commons.guard.handler.AuthenticationStatus;
@@ -43,7 +44,7 @@ public class ApplicationUserAuthenticationHandler implements AuthenticationHandl
                 if (user == null) {
                     return AuthenticationStatus.INVALID_CREDENTIALS;
                 }
-                request.getAttributes().put("someCrazyFool(Alex)WhoThinksThisAppWorks", user);
+                request.getAttributes().put(AttributeMap.AUTHENTICATED_USER, user);
                 
                 return AuthenticationStatus.SUCCESS;
             } else {
