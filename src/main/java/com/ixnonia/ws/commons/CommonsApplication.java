@@ -5,13 +5,12 @@ import java.util.logging.Logger;
 
 import org.restlet.Application;
 import org.restlet.Context;
-import org.restlet.Finder;
 import org.restlet.Restlet;
 import org.restlet.ext.spring.SpringContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 public class CommonsApplication extends Application {
-	private Map<String, Finder> resourceMap;
+	private Map<String, Restlet> resourceMap;
 
 	public CommonsApplication(Context parentContext) {
 		super(parentContext);
@@ -27,7 +26,7 @@ public class CommonsApplication extends Application {
 		// be stored here.
 		parentContext.getAttributes().put(AttributeMap.SPRING_CONTEXT, sc);
 
-		// Each key is a URI template and each value is the Finder that serves it.
+		// Each key is a URI template and each value is the Restlet (finder or guard) that serves it.
 		resourceMap = (Map) sc.getBean("resourceMap");
 	}
 
