@@ -1,16 +1,20 @@
 package com.ixnonia.ws.commons.service.impl;
 
+import com.ixnonia.atg.webservices.GetProductByInventoryItemIdSEIService;
+import com.ixnonia.atg.webservices.GetProductByIsbn10SEIService;
+import com.ixnonia.atg.webservices.GetProductByIsbn13SEIService;
+import com.ixnonia.atg.webservices.GetProductBySkuSEIService;
+import com.ixnonia.atg.webservices.GetProductSEIService;
+import com.ixnonia.atg.webservices.GetProductsByCatalogRangeSEIService;
+import com.ixnonia.atg.webservices.GetProductsByCatalogSEIService;
 import com.ixnonia.atg.webservices.GetProductsByUserTagIdsSEIService;
 import com.ixnonia.atg.webservices.GetProductsByUserTagNamesSEIService;
-import com.ixnonia.ws.commons.domain.Contributor;
 import com.ixnonia.ws.commons.domain.Item;
-import com.ixnonia.ws.commons.domain.ItemCatalog;
 import com.ixnonia.ws.commons.representation.ItemListXmlRepresentation;
+import com.ixnonia.ws.commons.representation.ItemXmlRepresentation;
 import com.ixnonia.ws.commons.service.ItemService;
 import com.ixnonia.ws.commons.service.exception.ServiceException;
 
-import java.math.BigDecimal;
-import java.util.Arrays;
 import java.util.List;
 
 import org.apache.log4j.Logger;
@@ -18,56 +22,43 @@ import org.restlet.resource.Representation;
 import org.restlet.resource.StringRepresentation;
 
 /**
- * The implementation class for <code>ItemService</code>.<br>
- * <br>
- * <b>Note:</b> The item lookup methods return a fixed test item.
+ * The implementation class for <code>ItemService</code>.
  */
 public class ItemServiceImpl extends AbstractService implements ItemService {
 
-    /**
-     * Every lookup method below returns this same instance, so a change a caller makes to it is
-     * seen by all later callers.
-     */
-    protected Item testItem = new Item();
     private final GetProductsByUserTagIdsSEIService getProductsByUserTagIdsSEIService;
     private final GetProductsByUserTagNamesSEIService getProductsByUserTagNamesSEIService;
+    private final GetProductSEIService getProductSEIService;
+    private final GetProductBySkuSEIService getProductBySkuSEIService;
+    private final GetProductByIsbn10SEIService getProductByIsbn10SEIService;
+    private final GetProductByIsbn13SEIService getProductByIsbn13SEIService;
+    private final GetProductByInventoryItemIdSEIService getProductByInventoryItemIdSEIService;
+    private final GetProductsByCatalogSEIService getProductsByCatalogSEIService;
+    private final GetProductsByCatalogRangeSEIService getProductsByCatalogRangeSEIService;
 
     /**
      * Creates a new ItemServiceImpl object.
      */
     public ItemServiceImpl(
         GetProductsByUserTagIdsSEIService getProductsByUserTagIdsSEIService,
-        GetProductsByUserTagNamesSEIService getProductsByUserTagNamesSEIService) 
+        GetProductsByUserTagNamesSEIService getProductsByUserTagNamesSEIService,
+        GetProductSEIService getProductSEIService,
+        GetProductBySkuSEIService getProductBySkuSEIService,
+        GetProductByIsbn10SEIService getProductByIsbn10SEIService,
+        GetProductByIsbn13SEIService getProductByIsbn13SEIService,
+        GetProductByInventoryItemIdSEIService getProductByInventoryItemIdSEIService,
+        GetProductsByCatalogSEIService getProductsByCatalogSEIService,
+        GetProductsByCatalogRangeSEIService getProductsByCatalogRangeSEIService) 
     {
-        // FOR TESTING ONLY
-        testItem.setShortTitle("shortTitle");
-        testItem.setMultiOrderCount(1);
-        testItem.setLongTitle("longTitle");
-        testItem.setDescription("description");
-        testItem.setMediaTypeCode("CD");
-        testItem.setSalesCount(1);
-        testItem.setAudioVideoPlaytime("1:00:00");
-        testItem.setRetailPrice(new BigDecimal(1.50));
-        testItem.setIxnoniaInventoryCount(1);
-        testItem.setId("001");
-        testItem.setInventoryItemId(1);
-        testItem.setIsbn10("1000000000");
-        testItem.setIsbn13("1000000000000");
-
-        // Arrays.asList gives fixed-size lists. Adding or removing contributors or catalogs on the
-        // shared item throws UnsupportedOperationException.
-        List<Contributor> test = Arrays.asList(
-            new Contributor("alice", "sample", 1),
-            new Contributor("bob", "tester", 2));
-        testItem.setContributors(test);
-
-        ItemCatalog ct = new ItemCatalog();
-        ct.setName("catalog1");
-        List<ItemCatalog> cts = Arrays.asList(ct);
-        testItem.setCatalogs(cts);
-        
         this.getProductsByUserTagIdsSEIService = getProductsByUserTagIdsSEIService;
         this.getProductsByUserTagNamesSEIService = getProductsByUserTagNamesSEIService;
+        this.getProductSEIService = getProductSEIService;
+        this.getProductBySkuSEIService = getProductBySkuSEIService;
+        this.getProductByIsbn10SEIService = getProductByIsbn10SEIService;
+        this.getProductByIsbn13SEIService = getProductByIsbn13SEIService;
+        this.getProductByInventoryItemIdSEIService = getProductByInventoryItemIdSEIService;
+        this.getProductsByCatalogSEIService = getProductsByCatalogSEIService;
+        this.getProductsByCatalogRangeSEIService = getProductsByCatalogRangeSEIService;
 
         // Sets the inherited log field to this class's category, so the failures logged below are
         // reported under ItemServiceImpl.
@@ -80,9 +71,14 @@ public class ItemServiceImpl extends AbstractService implements ItemService {
     public com.ixnonia.ws.commons.domain.Item findItemByInventoryItemId(
         Integer inventoryItemId) throws ServiceException 
     {
-        // The argument is ignored. Any id, including null, yields the shared test item, and the
-        // method never returns null.
-        return testItem;
+        try {
+            return convertXmlToItem(
+                getProductByInventoryItemIdSEIService.
+                getGetProductByInventoryItemIdSEIPort().
+                getProductByInventoryItemId(inventoryItemId));
+        } catch (Exception e) {
+            throw logServiceExeception(e, "Error getting product by inventory item id " + inventoryItemId + ".");
+        }
     }
 
     /**
@@ -90,7 +86,12 @@ public class ItemServiceImpl extends AbstractService implements ItemService {
      */
     public com.ixnonia.ws.commons.domain.Item findItemByIsbn10(String isbn10)
         throws ServiceException {
-        return testItem;
+        try {
+            return convertXmlToItem(
+                getProductByIsbn10SEIService.getGetProductByIsbn10SEIPort().getProductByIsbn10(isbn10));
+        } catch (Exception e) {
+            throw logServiceExeception(e, "Error getting product by isbn10 " + isbn10 + ".");
+        }
     }
 
     /**
@@ -98,7 +99,12 @@ public class ItemServiceImpl extends AbstractService implements ItemService {
      */
     public com.ixnonia.ws.commons.domain.Item findItemByIsbn13(String isbn13)
         throws ServiceException {
-        return testItem;
+        try {
+            return convertXmlToItem(
+                getProductByIsbn13SEIService.getGetProductByIsbn13SEIPort().getProductByIsbn13(isbn13));
+        } catch (Exception e) {
+            throw logServiceExeception(e, "Error getting product by isbn13 " + isbn13 + ".");
+        }
     }
 
     /**
@@ -106,7 +112,11 @@ public class ItemServiceImpl extends AbstractService implements ItemService {
      */
     public com.ixnonia.ws.commons.domain.Item findItemById(String sku)
         throws ServiceException {
-        return testItem;
+        try {
+            return convertXmlToItem(getProductSEIService.getGetProductSEIPort().getProduct(sku));
+        } catch (Exception e) {
+            throw logServiceExeception(e, "Error getting product " + sku + ".");
+        }
     }
 
     /**
@@ -114,7 +124,11 @@ public class ItemServiceImpl extends AbstractService implements ItemService {
      */
     public com.ixnonia.ws.commons.domain.Item findItemBySku(String sku)
         throws ServiceException {
-        return testItem;
+        try {
+            return convertXmlToItem(getProductBySkuSEIService.getGetProductBySkuSEIPort().getProductBySku(sku));
+        } catch (Exception e) {
+            throw logServiceExeception(e, "Error getting product by sku " + sku + ".");
+        }
     }
 
     /**
@@ -122,9 +136,12 @@ public class ItemServiceImpl extends AbstractService implements ItemService {
      */
     public List<com.ixnonia.ws.commons.domain.Item> findItemsByCatalog(
         String catalog) throws ServiceException {
-        // The catalog name is ignored. The result is always a one-element fixed-size list holding
-        // the shared test item.
-        return Arrays.asList(testItem);
+        try {
+            return convertXmlToItems(
+                getProductsByCatalogSEIService.getGetProductsByCatalogSEIPort().getProductsByCatalog(catalog));
+        } catch (Exception e) {
+            throw logServiceExeception(e, "Error getting products of catalog " + catalog + ".");
+        }
     }
 
     /**
@@ -133,9 +150,13 @@ public class ItemServiceImpl extends AbstractService implements ItemService {
     public List<com.ixnonia.ws.commons.domain.Item> findItemsByCatalog(
         String catalog, Integer firstResult, Integer maxResults)
         throws ServiceException {
-        // The paging arguments are ignored as well, so the result is the same for any firstResult
-        // or maxResults.
-        return Arrays.asList(testItem);
+        try {
+            return convertXmlToItems(
+                getProductsByCatalogRangeSEIService.getGetProductsByCatalogRangeSEIPort().
+                getProductsByCatalogRange(catalog, firstResult, maxResults));
+        } catch (Exception e) {
+            throw logServiceExeception(e, "Error getting products of catalog " + catalog + ".");
+        }
     }
 
     /**
@@ -185,6 +206,18 @@ public class ItemServiceImpl extends AbstractService implements ItemService {
         } else {
             Representation rep = new StringRepresentation(xmlItems);
             return new ItemListXmlRepresentation(rep).getItems();
+        }
+    }
+
+    /**
+     * A null or empty reply (no such product) gives null.
+     */
+    private Item convertXmlToItem(String xmlItem) throws Exception {
+        if (xmlItem == null || xmlItem.equals("")) {
+            return null;
+        } else {
+            Representation rep = new StringRepresentation(xmlItem);
+            return new ItemXmlRepresentation(rep).getItem();
         }
     }
 }
