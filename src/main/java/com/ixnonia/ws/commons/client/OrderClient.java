@@ -58,9 +58,9 @@ public interface OrderClient {
 	public void addCreditCardPaymentToOrder(Authentication authentication, String orderId, CreditCard card) throws ServerException, NotAuthorizedException, NotFoundException, ClientException;
 	public void addOrganizationPaymentToOrder(Authentication authentication, String orderId, Organization organization) throws ServerException, NotAuthorizedException, NotFoundException, ClientException;
 	/**
-	 * cvn and cardCode are both Strings, so swapping them still compiles; keep the declared order.
+	 * creditCardId and ccvNumber are both Strings, so swapping them still compiles; keep the declared order.
 	 */
-	public CCAuthMessage authorize(Authentication authentication, String orderId, String cvn, String cardCode) throws ServerException, NotAuthorizedException, NotFoundException, ClientException;
+	public CCAuthMessage authorize(Authentication authentication, String orderId, String creditCardId, String ccvNumber) throws ServerException, NotAuthorizedException, NotFoundException, ClientException;
 	public void removeOrderItem(Authentication authentication, String orderId, OrderItem orderItem) throws ServerException, NotAuthorizedException, NotFoundException, ClientException;
 	public void submitOrder(Authentication authentication, String orderId) throws ServerException, NotAuthorizedException, NotFoundException, ClientException;
 	public void updateItemQuantity(Authentication authentication, String orderId, OrderItem orderItem) throws ServerException, NotAuthorizedException, NotFoundException, ClientException;

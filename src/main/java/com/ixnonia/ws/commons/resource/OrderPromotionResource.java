@@ -35,7 +35,7 @@ public class OrderPromotionResource extends AbstractResource
 		
 		try
 		{
-			orderService.addPromotionalCode(promotionalCode, orderId);
+			orderService.addPromotionalCode(orderId, promotionalCode);
 		}
 		catch (ServiceException e)
 		{

@@ -75,7 +75,7 @@ public interface OrderService {
 
 	public abstract Order newOrder() throws ServiceException;
 
-	public abstract void overridePrice(String orderId, String accountNumber, double unitPrice) throws ServiceException;
+	public abstract void overridePrice(String orderId, String orderItemId, double unitPrice) throws ServiceException;
 
 	public abstract void removeAllOrderItems(String orderId) throws ServiceException;
 

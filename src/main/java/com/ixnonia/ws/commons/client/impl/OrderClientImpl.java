@@ -116,7 +116,7 @@ public class OrderClientImpl extends BaseClient implements OrderClient {
         try {
             request = new Request(Method.POST,
                     urlBuilder.orderOrganizationPayment(orderId),
-                    new OrganizationXmlRepresentation(organization, null));
+                    new OrganizationXmlRepresentation(organization, urlBuilder));
             request.setChallengeResponse(authentication.buildChallengeResponse());
         } catch (Exception e) {
             throw new ClientException(e);

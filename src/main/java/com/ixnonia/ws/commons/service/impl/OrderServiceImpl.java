@@ -295,9 +295,9 @@ public class OrderServiceImpl extends AbstractService implements OrderService {
 	}
 
     @Override
-	public void associateUserToOrder(final String orderId, final String userId) throws ServiceException {
+	public void associateUserToOrder(final String userId, final String orderId) throws ServiceException {
         try {
-            associateUserToOrderSEIService.getAssociateUserToOrderSEIPort().associateUserToOrder(orderId, userId);
+            associateUserToOrderSEIService.getAssociateUserToOrderSEIPort().associateUserToOrder(userId, orderId);
         } catch (final Exception e) {
             throw logServiceExeception(e, "Error associating User to Order.");
         }
@@ -551,7 +551,7 @@ public class OrderServiceImpl extends AbstractService implements OrderService {
     }
 
     @Override
-	public void overridePrice(final String commerceItemId, final String orderId, final double price) throws ServiceException {
+	public void overridePrice(final String orderId, final String commerceItemId, final double price) throws ServiceException {
         try {
         	overridePriceSEIService.getOverridePriceSEIPort().overridePrice(commerceItemId, orderId, price);
         } catch (final Exception e) {
@@ -600,11 +600,11 @@ public class OrderServiceImpl extends AbstractService implements OrderService {
     }
 
     @Override
-	public CCAuthMessage authorize(final String orderId, final String creditCardId, final String submitAmt) throws ServiceException {
+	public CCAuthMessage authorize(final String orderId, final String creditCardId, final String cvv2) throws ServiceException {
         try {
-        	// The amount is passed to the remote side as the string given, with no parsing or
-        	// range check here.
-        	final String authResponse = authorizeCreditCardSEIService.getAuthorizeCreditCardSEIPort().authorizeCreditCard(orderId,creditCardId,submitAmt);
+        	// The cvv2 is passed to the remote side as the string given, with no parsing or
+        	// check here.
+        	final String authResponse = authorizeCreditCardSEIService.getAuthorizeCreditCardSEIPort().authorizeCreditCard(orderId,creditCardId,cvv2);
             // The authorization response is parsed unconditionally, unlike the lookups that check
             // for empty XML first. Any parse or transport failure is reported as a
             // ServiceException.
