@@ -4,6 +4,7 @@ import com.ixnonia.ws.commons.guard.handler.AuthenticationHandler;
 import com.ixnonia.ws.commons.guard.handler.AuthenticationStatus;
 import com.ixnonia.ws.commons.guard.handler.AuthorizationHandler;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.apache.log4j.Logger;
@@ -12,6 +13,7 @@ import org.restlet.Guard;
 import org.restlet.data.ChallengeScheme;
 import org.restlet.data.Method;
 import org.restlet.data.Request;
+import org.restlet.data.Response;
 
 /**
  * Authenticates against an {@link AuthenticationHandler} instance and authorizes against an
@@ -83,6 +85,24 @@ public class HandlerResourceGuard extends Guard {
         log.debug("authorized: " + authorized);
 
         return authorized;
+    }
+
+    /**
+     * Reads what the call left of the request's entity (a refusal, a failed predicate): the
+     * connection closes after the answer, and unread input would reset it under a client still
+     * sending, which would then never read the answer.
+     */
+    @Override
+    public int doHandle(Request request, Response response) {
+        int result = super.doHandle(request, response);
+        try {
+            if (request.isEntityAvailable()) {
+                request.getEntity().exhaust();
+            }
+        } catch (IOException e) {
+            log.debug("Could not read the rest of the request's entity", e);
+        }
+        return result;
     }
 
 }

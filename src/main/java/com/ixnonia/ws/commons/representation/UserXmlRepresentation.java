@@ -58,7 +58,8 @@ public class UserXmlRepresentation extends JDomRepresentation {
 		createElement(userEle, EMAIL_ELEMENT, user.getEmail());
 
 		// The applications element is always written, even when the codes are null or empty.
-		// Organizations and credit cards are written only when non-empty.
+		// Organizations and credit cards are written only when non-empty and a UrlBuilder is
+		// given for their links.
 		Element applicationsEle = new Element(APPLICATIONS_ELEMENT);
 		if (user.getApplicationCodes() != null) {
 			for (String appCode : user.getApplicationCodes()) {
@@ -69,7 +70,7 @@ public class UserXmlRepresentation extends JDomRepresentation {
 		}
 		userEle.addContent(applicationsEle);
 		
-		if (user.getOrganizations() != null && !user.getOrganizations().isEmpty()) {
+		if (urlBuilder != null && user.getOrganizations() != null && !user.getOrganizations().isEmpty()) {
 			
 			List<String> ids = new ArrayList<String>();
 			List<String> links = new ArrayList<String>();
@@ -83,7 +84,7 @@ public class UserXmlRepresentation extends JDomRepresentation {
 			userEle.addContent(reps.createLinksElement());
 		}
 		
-		if (user.getCreditCards() != null && !user.getCreditCards().isEmpty()) {
+		if (urlBuilder != null && user.getCreditCards() != null && !user.getCreditCards().isEmpty()) {
 			
 			List<String> ids = new ArrayList<String>();
 			List<String> links = new ArrayList<String>();

@@ -32,10 +32,12 @@ public class AuthenticateOrganizationResource extends AbstractResource {
         // The secret's characters are copied into a String.
         String password = String.valueOf(getRequest().getChallengeResponse().getSecret());
 
+        // Success answers 204: Restlet turns a 200 without a body into 404.
+        setStatus(Status.SUCCESS_NO_CONTENT);
         try {
             if (!organizationService.authenticateOrganization(username, password)) {
                 log.info("Authentication failed for accountNumber " + username);
-                // A failed check gives 401. Success leaves 200. Either way the body is empty.
+                // A failed check gives 401 instead. Either way the body is empty.
                 setStatus(Status.CLIENT_ERROR_UNAUTHORIZED);
             }
         }

@@ -40,12 +40,14 @@ public class AuthenticateUserResource extends AbstractResource {
         // The secret's characters are copied into a String before being passed to the service.
         String password = String.valueOf(getRequest().getChallengeResponse().getSecret());
 
+        // Success answers 204: Restlet turns a 200 without a body into 404.
+        setStatus(Status.SUCCESS_NO_CONTENT);
         try {
             // The account number comes from the URI "code" attribute, while username and password
             // come from the challenge.
             if (!userService.authenticateUser(username, password, accountNumber)) {
                 log.info("Authentication failed for username " + username);
-                // A failed check gives 401. Success leaves the preset 200. Both return no body.
+                // A failed check gives 401 instead. Both return no body.
                 setStatus(Status.CLIENT_ERROR_UNAUTHORIZED);
             }
         }
