@@ -472,6 +472,7 @@ public class Backend {
 
     public synchronized void removeAllItemsFromOrder(String orderId) {
         Order order = orders.get(orderId);
+        order.getOrderItems().forEach(line -> linePrices.remove(line.getId()));
         order.getOrderItems().clear();
         recompute(order);
     }
