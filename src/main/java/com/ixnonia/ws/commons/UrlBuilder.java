@@ -1,6 +1,7 @@
 package com.ixnonia.ws.commons;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -390,7 +391,9 @@ public class UrlBuilder {
      */
     public void loadDefaultUrlMapping() throws IOException {
         Properties props = new Properties();
-        props.load(this.getClass().getClassLoader().getResourceAsStream(URL_PROPERTIES));
+        try (InputStream in = this.getClass().getClassLoader().getResourceAsStream(URL_PROPERTIES)) {
+            props.load(in);
+        }
         // The new map is assigned only after load succeeds, so a failed load keeps the previous
         // mapping.
         urlMapping = new Hashtable<String, String>();

@@ -150,7 +150,9 @@ public class OrderJobsTest extends ServiceTestSupport {
     @Test
     public void problemOrdersOfTheApplicationWithAndWithoutDateRange() throws Exception {
         SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
-        assertNotNull(find(orders.getProblemOrdersByApplication(APP, "DEMO"), "610"));
+        // submitted 2024-02-20 at 12:15, which reads back as it is, not as 00:15
+        assertEquals(new SimpleDateFormat("yyyyMMddHHmm").parse("202402201215"),
+            find(orders.getProblemOrdersByApplication(APP, "DEMO"), "610").getSubmittedDate());
         assertNotNull(find(orders.getProblemOrdersByApplication(APP, "DEMO", day.parse("20240201"), day.parse("20240220")), "610"));
         assertTrue(orders.getProblemOrdersByApplication(APP, "DEMO", day.parse("20240221"), day.parse("20240331")).isEmpty());
     }

@@ -18,7 +18,7 @@ import org.restlet.resource.Representation;
 abstract class AbstractListXmlRepresentation<T> extends JDomRepresentation {
 
 	protected AbstractListXmlRepresentation(MediaType mediaType) {
-		super(MediaType.APPLICATION_XML);
+		super(mediaType);
 		// Empty constructor so subclassed constructor doesn't have to invoke
 		// one of our public constructors...
 	}

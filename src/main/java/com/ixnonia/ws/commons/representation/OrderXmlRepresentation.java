@@ -49,7 +49,7 @@ public class OrderXmlRepresentation extends JDomRepresentation {
         createElement(orderElement, ID_ELEMENT, order.getId());
         createElement(orderElement, DESCRIPTION_ELEMENT, order.getDescription());
         // getOrder reads this text back through OrderState.valueOf, so the written text must be
-        // accepted by it. A null state is written as an empty element.
+        // accepted by it. A null state is written as an empty element and read back as null.
         createElement(orderElement, STATE_ELEMENT, order.getState());
         // Formatted amounts are read back with BigDecimal. They must therefore be plain decimal
         // text without symbols or grouping, or getOrder throws NumberFormatException.
@@ -105,7 +105,8 @@ public class OrderXmlRepresentation extends JDomRepresentation {
         order.setSalesTax(bigDecimalValueOf(ORDER_ELEMENT + "/" + SALES_TAX_ELEMENT));
         order.setTotal(bigDecimalValueOf(ORDER_ELEMENT + "/" + TOTAL_ELEMENT));
         order.setSubmittedDate(dateValueOf("yyyyMMddHHmmss", ORDER_ELEMENT + "/" + SUBMITTED_DATE_ELEMENT));
-        order.setState(OrderState.valueOf(valueOf(ORDER_ELEMENT + "/" + STATE_ELEMENT)));
+        String state = valueOf(ORDER_ELEMENT + "/" + STATE_ELEMENT);
+        order.setState(state.length() == 0 ? null : OrderState.valueOf(state));
 
         List<OrderItem> items = new ArrayList<OrderItem>();
         // The list is attached before it is filled, so the result always holds a non-null,

@@ -41,8 +41,8 @@ public class AddressResource extends AbstractResource {
             address = new AddressXmlRepresentation(representation).getAddress();
         }
         catch (Exception e) {
-            // A body that cannot be read gives 500, not 400.
-            throw new ServerException(e);
+            // A body that cannot be read gives 400.
+            throw new ClientException(e);
         }
 
         // no address??

@@ -86,7 +86,7 @@ public class CreditCardResource extends AbstractResource  {
     		creditCard = new CreditCardXmlRepresentation( xmlRepresentation ).getCreditCard();
     	}
     	catch ( Exception e ) {
-    		throw new ServerException( e );
+    		throw new ClientException( e );
     	}
     	if ( creditCard == null ) {
     		throw new ClientException( "No credit card found in request" );

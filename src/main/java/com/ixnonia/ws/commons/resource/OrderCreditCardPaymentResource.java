@@ -31,7 +31,7 @@ public class OrderCreditCardPaymentResource extends AbstractResource {
 		try {
 			creditCard = new CreditCardXmlRepresentation( xmlRepresentation ).getCreditCard();
 		} catch ( Exception e ) {
-			throw new ServerException( e );
+			throw new ClientException( e );
 		}
 		if ( creditCard == null ) {
 			throw new ClientException( "No credit card found in request" );

@@ -45,7 +45,7 @@ public class OrderShippingAddressResource extends AbstractResource
 		}
 		catch (Exception e)
 		{
-			throw new ServerException(e);
+			throw new ClientException(e);
 		}
 		
 		if (addrInfo == null)

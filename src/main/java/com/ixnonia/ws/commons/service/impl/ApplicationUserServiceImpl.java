@@ -46,7 +46,8 @@ public class ApplicationUserServiceImpl implements ApplicationUserService {
 
 	public boolean authorizeUser(ApplicationUser user, String requestedApp) throws ServiceException {
 		log.debug("Call ATG to authorize blah");		
-		return true;
+		Application application = findByUsername(user.getUsername()).getApplication();
+		return application != null && application.getCode().equals(requestedApp);
 	}
 	
 	public ApplicationUser findByUsername(String username) throws ServiceException {

@@ -15,7 +15,7 @@ import org.apache.log4j.Logger;
  */
 public class TagServiceImpl implements TagService {
 
-    private static Logger log = Logger.getLogger(UserServiceImpl.class);
+    private static Logger log = Logger.getLogger(TagServiceImpl.class);
     
     private final AddTagSEIService addTagSEIService;
     private final AddUserTagSEIService addUserTagSEIService;
