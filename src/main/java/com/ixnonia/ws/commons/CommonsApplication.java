@@ -7,6 +7,7 @@ import org.restlet.Application;
 import org.restlet.Context;
 import org.restlet.Restlet;
 import org.restlet.ext.spring.SpringContext;
+import org.restlet.util.Template;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 public class CommonsApplication extends Application {
@@ -34,8 +35,8 @@ public class CommonsApplication extends Application {
 		CommonsRouter router = new CommonsRouter(getContext());
 		// Every configured path becomes its own route on the custom router.
 		for (String uri : resourceMap.keySet()) {
-			// matching mode 2 for every configured resource path
-			router.attach(uri, resourceMap.get(uri)).getTemplate().setMatchingMode(2);
+			// equality matching for every configured resource path
+			router.attach(uri, resourceMap.get(uri)).getTemplate().setMatchingMode(Template.MODE_EQUALS);
 		}
 		return router;
 	}

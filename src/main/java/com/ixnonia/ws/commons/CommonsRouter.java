@@ -17,7 +17,7 @@ public class CommonsRouter extends Router {
     public CommonsRouter(Context context) {
         super(context);
         // custom routing mode, handled by getCustom()
-        setRoutingMode(6);
+        setRoutingMode(CUSTOM);
     }
 
     /**

@@ -48,7 +48,7 @@ public class HandlerResourceGuard extends Guard {
         List<Method> whiteListedMethods = authenticationHandler.getWhiteListedMethods();
         if(whiteListedMethods != null && whiteListedMethods.contains(request.getMethod())){
             log.debug(request.getMethod()+ " is white listed");
-            return 1;
+            return Guard.AUTHENTICATION_VALID;
         }
 
         if (request.getChallengeResponse() == null) {

@@ -35,7 +35,7 @@ public class OrderProblemsByApplicationResource extends AbstractResource
 															UnsupportedMediaTypeException
 	{
 		
-		DateRange dateRange = (DateRange) getAttributeFromRequest("dateRange");
+		DateRange dateRange = (DateRange) getAttributeFromRequest(AttributeMap.DATE_RANGE);
 		ApplicationUser applicationUser = (ApplicationUser) getAttributeFromRequest(AttributeMap.AUTHENTICATED_USER);
 
 		Representation representation = null;

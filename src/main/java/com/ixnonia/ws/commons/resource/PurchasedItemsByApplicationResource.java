@@ -35,7 +35,7 @@ public class PurchasedItemsByApplicationResource extends AbstractResource
 															UnsupportedMediaTypeException
 	{
 		String userId = (String) getAttributeFromRequest("userId");
-		DateRange dateRange = (DateRange) getAttributeFromRequest("dateRange");
+		DateRange dateRange = (DateRange) getAttributeFromRequest(AttributeMap.DATE_RANGE);
 		ApplicationUser applicationUser = (ApplicationUser) getAttributeFromRequest(AttributeMap.AUTHENTICATED_USER);
 
 		Representation representation = null;

@@ -1,5 +1,6 @@
 package com.ixnonia.ws.commons.resource;
 
+import com.ixnonia.ws.commons.AttributeMap;
 import com.ixnonia.ws.commons.CommonsLauncher;
 
 import org.apache.log4j.Logger;
@@ -22,7 +23,7 @@ public class ShutdownResource extends Restlet
 		{
 			try
 			{
-				((CommonsLauncher) getContext().getAttributes().get("commonsService")).stop();
+				((CommonsLauncher) getContext().getAttributes().get(AttributeMap.COMMONS_SERVICE)).stop();
 			}
 			catch (Exception e)
 			{

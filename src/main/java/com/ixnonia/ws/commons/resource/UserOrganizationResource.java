@@ -1,5 +1,6 @@
 package com.ixnonia.ws.commons.resource;
 
+import com.ixnonia.ws.commons.AttributeMap;
 import com.ixnonia.ws.commons.domain.Organization;
 import com.ixnonia.ws.commons.resource.exception.ServerException;
 import com.ixnonia.ws.commons.service.OrganizationService;
@@ -27,7 +28,7 @@ public class UserOrganizationResource extends AbstractResource {
     try {
       String userId = (String) getRequest().getAttributes().get("userId");
       Organization organization =
-              (Organization) getAttributeFromRequest("authentictatedOrganization");
+              (Organization) getAttributeFromRequest(AttributeMap.AUTHENTICATED_ORGANIZATION);
       organizationService.addUser(userId, organization.getId());
     } catch (ServiceException e) {
       throw new ServerException(e);

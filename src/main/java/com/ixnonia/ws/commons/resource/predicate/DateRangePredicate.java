@@ -1,5 +1,6 @@
 package com.ixnonia.ws.commons.resource.predicate;
 
+import com.ixnonia.ws.commons.AttributeMap;
 import com.ixnonia.ws.commons.domain.DateRange;
 import com.ixnonia.ws.commons.resource.exception.ClientException;
 
@@ -38,7 +39,7 @@ public class DateRangePredicate implements ResourcePredicate {
 
             Map<String, Object> attributes = request.getAttributes();
             // Later code can read the parsed range under the key dateRange.
-            attributes.put("dateRange", dateRange);
+            attributes.put(AttributeMap.DATE_RANGE, dateRange);
         }
     }
 }

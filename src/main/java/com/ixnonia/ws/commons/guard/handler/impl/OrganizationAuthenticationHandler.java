@@ -1,5 +1,6 @@
 package com.ixnonia.ws.commons.guard.handler.impl;
 
+import com.ixnonia.ws.commons.AttributeMap;
 import com.ixnonia.ws.commons.domain.Organization;
 import com.ixnonia.ws.commons.guard.handler.AuthenticationHandler;
 import com.ixnonia.ws.commons.guard.handler.AuthenticationStatus;
@@ -45,7 +46,7 @@ public class OrganizationAuthenticationHandler implements AuthenticationHandler 
                 if (organization == null) {
                     return AuthenticationStatus.INVALID_CREDENTIALS;
                 }
-                request.getAttributes().put("authentictatedOrganization", organization);
+                request.getAttributes().put(AttributeMap.AUTHENTICATED_ORGANIZATION, organization);
                 return AuthenticationStatus.SUCCESS;
             } 
             
