@@ -17,6 +17,6 @@ public interface CreditCardService {
 
 	public boolean isExistingCreditCard(String creditCardId)  throws ServiceException;
 
-	public void updateCreditCard(CreditCard creditCard, String creditCardId) throws ServiceException;
+	public void updateCreditCard(CreditCard creditCard, String userId) throws ServiceException;
 
 }

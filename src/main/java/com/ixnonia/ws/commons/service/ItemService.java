@@ -19,7 +19,7 @@ public interface ItemService {
 
 	public abstract List<Item> findItemsByCatalog(String catalog) throws ServiceException;
 
-	public abstract List<Item> findItemsByCatalog(String catalog, Integer page, Integer pageSize) throws ServiceException;
+	public abstract List<Item> findItemsByCatalog(String catalog, Integer firstResult, Integer maxResults) throws ServiceException;
 	
 	public abstract List<Item> getItemsByUserTagIds(String userId, String[] tagIds) throws ServiceException;
 

@@ -30,7 +30,7 @@ public interface OrderService {
 
 	public abstract void associateUserToOrder(String userId, String orderId) throws ServiceException;
 
-	public abstract CCAuthMessage authorize(String orderId, String ccn, String pin)throws ServiceException;
+	public abstract CCAuthMessage authorize(String orderId, String creditCardId, String cvv2)throws ServiceException;
 
 	public abstract boolean containsShippableProduct(String orderId) throws ServiceException;
 
@@ -44,9 +44,9 @@ public interface OrderService {
 
 	public abstract OrderItem findOrderItemById(String orderItemId) throws ServiceException;
 
-	public abstract List<Order> getOrders(String applicationId)throws ServiceException;
+	public abstract List<Order> getOrders(String userId)throws ServiceException;
 
-	public abstract List<Order> getOrdersByState(String applicationId, OrderState orderState)throws ServiceException;
+	public abstract List<Order> getOrdersByState(String userId, OrderState orderState)throws ServiceException;
 
 	public abstract List<Order> getProblemOrdersByApplication(
 			String applicationId) throws ServiceException;
@@ -55,10 +55,10 @@ public interface OrderService {
 			String applicationId, Date startDate, Date endDate) throws ServiceException;
 
 	public abstract List<Item> getPurchasedProductsByApplication(
-			String applicationId, String userName) throws ServiceException;
+			String applicationId, String userId) throws ServiceException;
 
 	public abstract List<Item> getPurchasedProductsByApplication(
-			String applicationId, String userName, Date startDate, Date endDate)
+			String applicationId, String userId, Date startDate, Date endDate)
 			throws ServiceException;
 
 	public abstract List<ShippingOption> getShippingOptions(String orderId)throws ServiceException;;

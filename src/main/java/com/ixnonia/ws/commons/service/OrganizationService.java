@@ -5,7 +5,7 @@ import com.ixnonia.ws.commons.service.exception.ServiceException;
 
 public interface OrganizationService {
 
-	public void addUser(String organizationId, String userId) throws ServiceException;
+	public void addUser(String userId, String organizationId) throws ServiceException;
 
 	public boolean authenticateOrganization(String accountNumber, String password) throws ServiceException;
 

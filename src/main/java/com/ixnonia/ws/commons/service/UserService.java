@@ -21,7 +21,7 @@ public interface UserService {
 
 	public boolean isExistingAddress(String addressId) throws ServiceException;
 
-	public boolean isExistingUser(String username) throws ServiceException;
+	public boolean isExistingUser(String userId) throws ServiceException;
 
 	public boolean isUsersCreditCard(String userId, String creditCardId) throws ServiceException;
 

@@ -110,12 +110,12 @@ public class ItemServiceImpl extends AbstractService implements ItemService {
     /**
      * {@inheritDoc}
      */
-    public com.ixnonia.ws.commons.domain.Item findItemById(String sku)
+    public com.ixnonia.ws.commons.domain.Item findItemById(String itemId)
         throws ServiceException {
         try {
-            return convertXmlToItem(getProductSEIService.getGetProductSEIPort().getProduct(sku));
+            return convertXmlToItem(getProductSEIService.getGetProductSEIPort().getProduct(itemId));
         } catch (Exception e) {
-            throw logServiceExeception(e, "Error getting product " + sku + ".");
+            throw logServiceExeception(e, "Error getting product " + itemId + ".");
         }
     }
 

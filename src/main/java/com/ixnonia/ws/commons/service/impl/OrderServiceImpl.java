@@ -583,7 +583,7 @@ public class OrderServiceImpl extends AbstractService implements OrderService {
      * No remote call is made, so the arguments are never checked and this method never throws.
      */
     @Override
-	public void setShippingAddress(final String shippingAddressId, final Address shipTo) throws ServiceException {
+	public void setShippingAddress(final String orderId, final Address shipTo) throws ServiceException {
        // Does nothing.
     }
 

@@ -63,11 +63,11 @@ public class OrganizationServiceImpl implements OrganizationService {
      * False means the service rejected the credentials. A failed call throws ServiceException
      * instead, so callers can tell a rejection from an outage.
      */
-    public boolean authenticateOrganization(String organizationId, String password) throws ServiceException {
+    public boolean authenticateOrganization(String accountNumber, String password) throws ServiceException {
         try {
             return authenticateOrganizationSEIService.
                 getAuthenticateOrganizationSEIPort().
-                authenticateOrganization(organizationId, password);
+                authenticateOrganization(accountNumber, password);
         } catch (Exception e) {
             String message = "Error authenticating organization";
             log.error(message, e);

@@ -259,11 +259,11 @@ public class UserServiceImpl implements UserService {
     /**
      * False means the credentials were rejected. A failed call throws ServiceException instead.
      */
-    public boolean authenticateUser(String userId, String password, String appCode) throws ServiceException {
+    public boolean authenticateUser(String username, String password, String appCode) throws ServiceException {
         try {
             return authenticateUserSEIService.
                 getAuthenticateUserSEIPort().
-                authenticateUser(userId, password, appCode);
+                authenticateUser(username, password, appCode);
            
         } catch (Exception e) {
             String message = "Error authenticating user";
