@@ -12,9 +12,9 @@ public interface ItemClient {
 
 	public List<Item> findItemsByCatalog(String catalogId) throws ClientException, NotAuthorizedException, NotFoundException, ServerException;
 	/**
-	 * start and end are boxed Integers that bound the catalog range.
+	 * start and count are boxed Integers that select the catalog range.
 	 */
-	public List<Item> findItemsByCatalog(String catalogId, Integer start, Integer end) throws ClientException, NotAuthorizedException, NotFoundException, ServerException;
+	public List<Item> findItemsByCatalog(String catalogId, Integer start, Integer count) throws ClientException, NotAuthorizedException, NotFoundException, ServerException;
 	/**
 	 * The id is an Integer here, while the other single-item lookups take Strings.
 	 */

@@ -27,23 +27,23 @@ public interface UserClient {
 	public void createBillingAddress(Address address, String userId) throws ClientException, ServerException, NotAuthorizedException, NotFoundException;
 	public void createShippingAddress(Address address, String userId) throws ClientException, ServerException, NotAuthorizedException, NotFoundException;
 	/**
-	 * No user id is passed, so the caller does not choose which user gains the application.
+	 * The application added is the one whose credentials the client sends.
 	 */
-	public void addApplicationToUser(String application) throws ClientException, ServerException, NotFoundException, NotAuthorizedException;
+	public void addApplicationToUser(String userId) throws ClientException, ServerException, NotFoundException, NotAuthorizedException;
 	
 	// read
 	public User getUserById(String userId) throws ClientException,ServerException, NotAuthorizedException, NotFoundException;
 	public User getUserByUsername(String username) throws ClientException,ServerException, NotAuthorizedException, NotFoundException;
 	/**
-	 * Takes no application argument, unlike getItemsPurchasedByApplication below.
+	 * Takes no application argument: like getItemsPurchasedByApplication below, it uses the application whose credentials the client sends.
 	 */
 	public List<User> getUsersByApplication() throws ClientException,ServerException, NotAuthorizedException, NotFoundException;
 	
-	public List<Item> getItemsPurchasedByApplication(String application) throws ClientException, ServerException, NotAuthorizedException, NotFoundException;
+	public List<Item> getItemsPurchasedByApplication(String userId) throws ClientException, ServerException, NotAuthorizedException, NotFoundException;
 	/**
 	 * This overload adds begin and end dates; the one-argument form takes none.
 	 */
-	public List<Item> getItemsPurchasedByApplication(String application, Date beginDate, Date endDate) throws ClientException, ServerException, NotAuthorizedException, NotFoundException;
+	public List<Item> getItemsPurchasedByApplication(String userId, Date beginDate, Date endDate) throws ClientException, ServerException, NotAuthorizedException, NotFoundException;
 	public List<CreditCard> getCreditCards(String userId) throws ClientException, ServerException, NotAuthorizedException, NotFoundException;
 	public List<Address> getBillingAddresses(String userId) throws ServerException, NotAuthorizedException, NotFoundException, ClientException;
 	public List<Address> getShippingAddresses(String userId) throws ServerException, NotAuthorizedException, NotFoundException, ClientException;
@@ -66,7 +66,7 @@ public interface UserClient {
 	public void associateUserToOrder(String userId, String orderId) throws ServerException, NotFoundException, NotAuthorizedException, ClientException;
 
 	/**
-	 * securityRole is a plain String, so allowed values get no type checking.
+	 * The organization's account number and password are sent as the request's credentials.
 	 */
-	public void addUserToOrganization(String userId, String orgId, String securityRole) throws ServerException, NotFoundException, NotAuthorizedException, ClientException;
+	public void addUserToOrganization(String userId, String accountNumber, String password) throws ServerException, NotFoundException, NotAuthorizedException, ClientException;
 }

@@ -62,8 +62,8 @@ public class ItemClientImpl extends BaseClient implements ItemClient {
 	}
 
 	@Override
-	public List<Item> findItemsByCatalog(String CatalogId, Integer start, Integer end) throws ClientException, NotAuthorizedException, NotFoundException, ServerException {
-		return getItems(null, urlBuilder.itemByCatalogRange(CatalogId, start, end));
+	public List<Item> findItemsByCatalog(String catalogId, Integer start, Integer count) throws ClientException, NotAuthorizedException, NotFoundException, ServerException {
+		return getItems(null, urlBuilder.itemByCatalogRange(catalogId, start, count));
 	}
 	
 	@Override

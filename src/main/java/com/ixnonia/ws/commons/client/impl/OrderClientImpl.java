@@ -226,8 +226,8 @@ public class OrderClientImpl extends BaseClient implements OrderClient {
         return validationResult;
     }
 
-    public Order getActiveOrder(String account, Authentication authentication) throws ServerException, NotAuthorizedException, NotFoundException, ClientException {
-        return getOrder(urlBuilder.userActiveOrder(account), authentication);
+    public Order getActiveOrder(String userId, Authentication authentication) throws ServerException, NotAuthorizedException, NotFoundException, ClientException {
+        return getOrder(urlBuilder.userActiveOrder(userId), authentication);
     }
 
     public Order getNewOrder(Authentication authentication) throws ServerException, NotAuthorizedException, NotFoundException, ClientException {
@@ -278,15 +278,15 @@ public class OrderClientImpl extends BaseClient implements OrderClient {
         return options;
     }
 
-    public List<Order> getUserOrders(Authentication authentication, String orderId) throws ServerException, NotAuthorizedException, NotFoundException, ClientException {
-        return getOrders(urlBuilder.userOrders(orderId), authentication);
+    public List<Order> getUserOrders(Authentication authentication, String userId) throws ServerException, NotAuthorizedException, NotFoundException, ClientException {
+        return getOrders(urlBuilder.userOrders(userId), authentication);
     }
 
-    public List<Order> getUserOrdersByState(Authentication authentication, String orderId, OrderState state) throws ServerException, NotAuthorizedException, NotFoundException, ClientException {
+    public List<Order> getUserOrdersByState(Authentication authentication, String userId, OrderState state) throws ServerException, NotAuthorizedException, NotFoundException, ClientException {
         // The valueOf round trip returns the same constant only while toString returns the
         // constant name. A null state throws before any request, unwrapped.
         OrderState orderState = OrderState.valueOf(state.toString());
-        return getOrders(urlBuilder.userOrdersByState(orderId, orderState.toString()), authentication);
+        return getOrders(urlBuilder.userOrdersByState(userId, orderState.toString()), authentication);
     }
 
     public void addPromotionalCode(Authentication authentication, String orderId, String promotionCode) throws ServerException, NotAuthorizedException, NotFoundException, ClientException {

@@ -78,14 +78,14 @@ public class UserClientImpl extends BaseClient implements UserClient {
     }
 
     @Override
-    public void addUserToOrganization(String userId, String username, String password) throws ServerException, NotFoundException, NotAuthorizedException, ClientException {
+    public void addUserToOrganization(String userId, String accountNumber, String password) throws ServerException, NotFoundException, NotAuthorizedException, ClientException {
         Request request;
         try {
             request = new Request(Method.POST, urlBuilder.userAddToOrganization(userId), new UserXmlRepresentation(new User(), null));
         } catch (Exception e) {
             throw new ClientException(e);
         }
-        request.setChallengeResponse(new ChallengeResponse(ChallengeScheme.HTTP_BASIC, username, password));
+        request.setChallengeResponse(new ChallengeResponse(ChallengeScheme.HTTP_BASIC, accountNumber, password));
         Response response = client.handle(request);
         checkStatus(response.getStatus());
     }
@@ -263,9 +263,9 @@ public class UserClientImpl extends BaseClient implements UserClient {
 
 
     @Override
-    public boolean authenticateOrganization(String username, String password) throws ClientException, ServerException, NotFoundException {
+    public boolean authenticateOrganization(String accountNumber, String password) throws ClientException, ServerException, NotFoundException {
         Request request = new Request(Method.GET, urlBuilder.organizationAuthenticate());
-        request.setChallengeResponse(new ChallengeResponse(ChallengeScheme.HTTP_BASIC, username, password));
+        request.setChallengeResponse(new ChallengeResponse(ChallengeScheme.HTTP_BASIC, accountNumber, password));
 
         Response response = client.handle(request);
         try {
