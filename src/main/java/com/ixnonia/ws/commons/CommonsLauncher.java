@@ -63,7 +63,7 @@ public class CommonsLauncher {
     }
 
     public static void main(String[] args) throws Exception {
-        CommonsLauncher coupons = new CommonsLauncher();
-        coupons.start();
+        CommonsLauncher launcher = new CommonsLauncher();
+        launcher.start();
     }
 }

@@ -145,11 +145,11 @@ public class AtgUserXmlRepresentation extends JDomRepresentation {
 	private Element creatUserRoot() {
 		Element e = new Element(USER_ELEMENT, userNamespace);
 		
-		Namespace nsSoap = Namespace.getNamespace( "xsi", "http://www.w3.org/2001/XMLSchema-instance");
-		e.addNamespaceDeclaration(nsSoap);
+		Namespace nsXsi = Namespace.getNamespace( "xsi", "http://www.w3.org/2001/XMLSchema-instance");
+		e.addNamespaceDeclaration(nsXsi);
 		Namespace nsSoapEnc = Namespace.getNamespace( "enc", "http://schemas.xmlsoap.org/soap/encoding/");
 		e.addNamespaceDeclaration(nsSoapEnc);
-		e.setAttribute(new Attribute("schemaLocation", "http://www.atg.com/ns/UserProfiles/user UserProfiles+user.xsd", nsSoap));
+		e.setAttribute(new Attribute("schemaLocation", "http://www.atg.com/ns/UserProfiles/user UserProfiles+user.xsd", nsXsi));
 		return e;
 	}
 	

@@ -131,19 +131,19 @@ public class UserXmlRepresentation extends JDomRepresentation {
 	}
 	
 	@SuppressWarnings("unchecked")
-	private Collection<CreditCard> getCreditCards(List<Element> orgNode)
+	private Collection<CreditCard> getCreditCards(List<Element> creditCardNodes)
 			throws Exception {
 		XMLOutputter outputter = new XMLOutputter();
 		
 		// Only exactly one creditCards wrapper is parsed. With none or several, the result is
 		// null.
-		if (orgNode != null && orgNode.size() == 1) {
+		if (creditCardNodes != null && creditCardNodes.size() == 1) {
 		
-			StringRepresentation xmlRep = new StringRepresentation(outputter.outputString(orgNode.get(0)));
+			StringRepresentation xmlRep = new StringRepresentation(outputter.outputString(creditCardNodes.get(0)));
 			xmlRep.setMediaType(MediaType.APPLICATION_XML);
-			CreditCardListXmlRepresentation orgListXmlRep = new CreditCardListXmlRepresentation(xmlRep);
+			CreditCardListXmlRepresentation creditCardListXmlRep = new CreditCardListXmlRepresentation(xmlRep);
 			
-			return orgListXmlRep.getItems();
+			return creditCardListXmlRep.getItems();
 		}
 		
 		return null;

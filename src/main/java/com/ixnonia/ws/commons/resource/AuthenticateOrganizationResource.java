@@ -28,15 +28,15 @@ public class AuthenticateOrganizationResource extends AbstractResource {
     protected Representation getXmlRepresentation() throws ServerException {
         // Credentials come from the HTTP challenge response, and the identifier is logged as the
         // account number.
-        String username = getRequest().getChallengeResponse().getIdentifier();
+        String accountNumber = getRequest().getChallengeResponse().getIdentifier();
         // The secret's characters are copied into a String.
         String password = String.valueOf(getRequest().getChallengeResponse().getSecret());
 
         // Success answers 204: Restlet turns a 200 without a body into 404.
         setStatus(Status.SUCCESS_NO_CONTENT);
         try {
-            if (!organizationService.authenticateOrganization(username, password)) {
-                log.info("Authentication failed for accountNumber " + username);
+            if (!organizationService.authenticateOrganization(accountNumber, password)) {
+                log.info("Authentication failed for accountNumber " + accountNumber);
                 // A failed check gives 401 instead. Either way the body is empty.
                 setStatus(Status.CLIENT_ERROR_UNAUTHORIZED);
             }

@@ -26,15 +26,15 @@ public class UserCreditCardsResource extends AbstractResource {
           ServerException, UnsupportedMediaTypeException {
 
     String userId = (String) getAttributeFromRequest("userId");
-    List orders = null;
+    List creditCards = null;
     try {
-      orders = creditCardService.getCreditCards(userId);
+      creditCards = creditCardService.getCreditCards(userId);
     } catch (ServiceException se) {
       throw new ServerException(se);
     }
 
     try {
-      return new CreditCardListXmlRepresentation(orders);
+      return new CreditCardListXmlRepresentation(creditCards);
     } catch (Exception e) {
       throw new ServerException(e);
     }
