@@ -1781,14 +1781,12 @@ public class Item {
 	@Override
 	public boolean equals(Object o) {
 		
-		boolean result = false;
 		if (!(o instanceof Item))
             return false;
 		Item item = (Item)o;
 		// The comparison goes through the getters rather than the fields. A subclass that
 		// overrides getInventoryItemId therefore changes what equality means on both sides.
-		result = new EqualsBuilder().append(this.getInventoryItemId(), item.getInventoryItemId()).isEquals();
-		return result;
+		return new EqualsBuilder().append(this.getInventoryItemId(), item.getInventoryItemId()).isEquals();
 	}
 	
 	// reflection-based listing of all fields

@@ -37,8 +37,7 @@ public class AddressListXmlRepresentation extends AbstractListXmlRepresentation<
 
 	protected Address getObject(final String xml) throws JDOMException, IOException {
 		// xml is one serialized address element taken from the list by getItems.
-		final AddressXmlRepresentation addressRepresentation = new AddressXmlRepresentation(new StringRepresentation(xml));
-		return addressRepresentation.getAddress();
+		return new AddressXmlRepresentation(new StringRepresentation(xml)).getAddress();
 	}
 
 	protected String getItemElement() {

@@ -38,8 +38,7 @@ public class CreditCardListXmlRepresentation extends AbstractListXmlRepresentati
 
     protected CreditCard getObject(final String xml) throws JDOMException, IOException {
         // xml holds one serialized creditCard element taken from the list.
-        final CreditCardXmlRepresentation representation = new CreditCardXmlRepresentation(new StringRepresentation(xml));
-        return representation.getCreditCard();
+        return new CreditCardXmlRepresentation(new StringRepresentation(xml)).getCreditCard();
     }
 
     protected String getItemElement() {

@@ -70,13 +70,11 @@ public class CreditCardXmlRepresentation extends JDomRepresentation {
 
 		creditCard.setId(this.valueOf(CreditCardXmlRepresentation.CARD_ELEMENT + "/" + CreditCardXmlRepresentation.ID_ELEMENT));
 		creditCard.setName(this.valueOf(CreditCardXmlRepresentation.CARD_ELEMENT + "/" + CreditCardXmlRepresentation.NAME_ELEMENT));
- 		creditCard.setNumber(value = this.valueOf(CreditCardXmlRepresentation.CARD_ELEMENT + "/" + CreditCardXmlRepresentation.NUMBER_ELEMENT));
+ 		creditCard.setNumber(this.valueOf(CreditCardXmlRepresentation.CARD_ELEMENT + "/" + CreditCardXmlRepresentation.NUMBER_ELEMENT));
 		creditCard.setType(this.valueOf(CreditCardXmlRepresentation.CARD_ELEMENT + "/" + CreditCardXmlRepresentation.TYPE_ELEMENT));
-		creditCard.setCvv2(value = this.valueOf(CreditCardXmlRepresentation.CARD_ELEMENT + "/" + CreditCardXmlRepresentation.CVV2_ELEMENT));
-		value = this.valueOf(CreditCardXmlRepresentation.CARD_ELEMENT + "/" + CreditCardXmlRepresentation.EXPIRATION_MONTH_ELEMENT);
-		creditCard.setExpirationMonth(value);
-		value = this.valueOf(CreditCardXmlRepresentation.CARD_ELEMENT + "/" + CreditCardXmlRepresentation.EXPIRATION_YEAR_ELEMENT);
-		creditCard.setExpirationYear(value);
+		creditCard.setCvv2(this.valueOf(CreditCardXmlRepresentation.CARD_ELEMENT + "/" + CreditCardXmlRepresentation.CVV2_ELEMENT));
+		creditCard.setExpirationMonth(this.valueOf(CreditCardXmlRepresentation.CARD_ELEMENT + "/" + CreditCardXmlRepresentation.EXPIRATION_MONTH_ELEMENT));
+		creditCard.setExpirationYear(this.valueOf(CreditCardXmlRepresentation.CARD_ELEMENT + "/" + CreditCardXmlRepresentation.EXPIRATION_YEAR_ELEMENT));
         value = this.valueOf(CreditCardXmlRepresentation.CARD_ELEMENT + "/" + CreditCardXmlRepresentation.IS_DEFAULT_ELEMENT);
 		// Only the text "true", in any letter case, sets the default flag; any other text means
 		// false.

@@ -39,9 +39,7 @@ public class IdListXmlRepresentation extends JDomRepresentation {
 		this.rootElement = rootElement;
 		this.childElementName = childElementName;
 		
-		final Element ele = createLinksElement();
-		
-		this.setDocument(new Document(ele));
+		this.setDocument(new Document(createLinksElement()));
 	}
 	
 	protected Element createLinksElement() {

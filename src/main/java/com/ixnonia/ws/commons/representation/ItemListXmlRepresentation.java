@@ -37,8 +37,7 @@ public class ItemListXmlRepresentation extends AbstractListXmlRepresentation<Ite
 	@Override
 	protected Item getObject(String xml) throws JDOMException, IOException {
 		// xml holds one serialized item element taken from the list.
-		final ItemXmlRepresentation representation = new ItemXmlRepresentation(new StringRepresentation(xml));
-		return representation.getItem();
+		return new ItemXmlRepresentation(new StringRepresentation(xml)).getItem();
 	}
 	@Override
 	protected String getItemElement() {

@@ -43,8 +43,6 @@ public class OrderListXmlRepresentation extends AbstractListXmlRepresentation<Or
 
     @Override
     protected Order getObject(String xml) throws Exception {
-        OrderXmlRepresentation orderXmlRepresentation = new OrderXmlRepresentation(new StringRepresentation(xml));
-        Order order = orderXmlRepresentation.getOrder();
-        return order;
+        return new OrderXmlRepresentation(new StringRepresentation(xml)).getOrder();
     }
 }

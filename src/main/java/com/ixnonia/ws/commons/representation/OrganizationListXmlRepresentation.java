@@ -37,9 +37,7 @@ public class OrganizationListXmlRepresentation extends AbstractListXmlRepresenta
 
     @Override
     protected Organization getObject(String xml) throws Exception {
-        OrganizationXmlRepresentation organizationXmlRepresentation = new OrganizationXmlRepresentation(new StringRepresentation(xml));
-        Organization organization = organizationXmlRepresentation.getOrganization();
-        return organization;
+        return new OrganizationXmlRepresentation(new StringRepresentation(xml)).getOrganization();
     }
 
     @Override

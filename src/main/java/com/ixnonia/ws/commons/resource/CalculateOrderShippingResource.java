@@ -48,8 +48,7 @@ public class CalculateOrderShippingResource extends AbstractResource {
     public void handlePost() {
         // An empty XML entity replaces whatever was sent, so post() passes its media type check
         // regardless of the request's body or Content-Type.
-        Representation entity = new StringRepresentation("", MediaType.APPLICATION_XML);
-        post(entity);
+        post(new StringRepresentation("", MediaType.APPLICATION_XML));
     }
 
 }

@@ -48,8 +48,7 @@ public class CalculateOrderTaxResource extends AbstractResource {
     public void handlePost() {
         // An empty XML entity replaces the request body, so post() accepts the request whatever
         // Content-Type it had.
-        Representation entity = new StringRepresentation("", MediaType.APPLICATION_XML);
-        post(entity);
+        post(new StringRepresentation("", MediaType.APPLICATION_XML));
     }
 
 }

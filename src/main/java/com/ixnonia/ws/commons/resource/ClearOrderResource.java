@@ -44,8 +44,7 @@ public class ClearOrderResource extends AbstractResource {
     public void handlePost() {
         // An empty XML entity replaces the request body, so post() always passes its media type
         // check.
-        Representation entity = new StringRepresentation("", MediaType.APPLICATION_XML);
-        post(entity);
+        post(new StringRepresentation("", MediaType.APPLICATION_XML));
     }
 
 }

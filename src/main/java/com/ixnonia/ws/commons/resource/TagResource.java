@@ -22,8 +22,7 @@ public class TagResource extends AbstractResource {
 	protected void putXmlRepresentation(Representation input) throws ClientException, ServerException {
 		Tag tag = null;
 		try {
-			TagXmlRepresentation xmlRep = new TagXmlRepresentation(input);
-			tag = xmlRep.getTagObject();
+			tag = new TagXmlRepresentation(input).getTagObject();
 		} catch (Exception e) {
 			throw new ServerException(e);
 		}

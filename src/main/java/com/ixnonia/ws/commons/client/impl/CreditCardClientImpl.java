@@ -76,12 +76,10 @@ public class CreditCardClientImpl extends BaseClient implements CreditCardClient
 		Response response = client.handle(request);
 		checkStatus(response.getStatus());
 
-		CreditCardXmlRepresentation ccRep;
 		try {
 			// Parsing happens only after checkStatus, so an error response is never read as a
 			// card.
-			ccRep = new CreditCardXmlRepresentation(response.getEntity());
-			return ccRep.getCreditCard();
+			return new CreditCardXmlRepresentation(response.getEntity()).getCreditCard();
 		} catch (Exception e) {
 			throw new ClientException(e);
 		}
@@ -103,8 +101,7 @@ public class CreditCardClientImpl extends BaseClient implements CreditCardClient
 	}
 
 	private ChallengeResponse buildChallengeResponse() {
-		ChallengeScheme scheme = ChallengeScheme.HTTP_BASIC;
 		// A new challenge response is built for each request from the stored credentials.
-		return new ChallengeResponse(scheme, appUsername, appPassword);
+		return new ChallengeResponse(ChallengeScheme.HTTP_BASIC, appUsername, appPassword);
 	}
 }

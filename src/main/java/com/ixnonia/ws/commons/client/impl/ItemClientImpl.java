@@ -84,10 +84,8 @@ public class ItemClientImpl extends BaseClient implements ItemClient {
 		Response response = client.get(url);
 		checkStatus(response.getStatus());
 
-		ItemXmlRepresentation irep;
 		try {
-			irep = new ItemXmlRepresentation(response.getEntity());
-			return irep.getItem();
+			return new ItemXmlRepresentation(response.getEntity()).getItem();
 		} catch (Exception e) {
 			// After a successful status, any failure to parse the entity is reported as
 			// ClientException.
@@ -103,10 +101,8 @@ public class ItemClientImpl extends BaseClient implements ItemClient {
 		Response response = client.handle(request);
 		checkStatus(response.getStatus());
 
-		ItemListXmlRepresentation ilrep;
 		try {
-			ilrep = new ItemListXmlRepresentation(response.getEntity());
-			return ilrep.getItems();
+			return new ItemListXmlRepresentation(response.getEntity()).getItems();
 		} catch (Exception e) {
 			throw new ClientException();
 		}
