@@ -49,10 +49,7 @@ public class JDomRepresentation extends OutputRepresentation {
     public JDomRepresentation(Representation representation) throws JDOMException, IOException {
         super(representation.getMediaType());
 
-        InputStream in = representation.getStream();
-        Document doc = jdomParse(in);
-
-        this.document = doc;
+        this.document = jdomParse(representation.getStream());
     }
 
     public String valueOf(String xpath) throws JDOMException, IOException {

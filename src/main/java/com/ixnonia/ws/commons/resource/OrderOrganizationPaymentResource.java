@@ -35,12 +35,10 @@ public class OrderOrganizationPaymentResource extends AbstractResource
 		String orderId = (String) getAttributeFromRequest("orderId");
 
 		// read the organization info from the request
-		OrganizationXmlRepresentation orgXmlRepresentation = null;
 		Organization organizationInfo = null;
 		try
 		{
-			orgXmlRepresentation = new OrganizationXmlRepresentation(input);
-			organizationInfo = orgXmlRepresentation.getOrganization();
+			organizationInfo = new OrganizationXmlRepresentation(input).getOrganization();
 		}
 		catch (Exception e)
 		{

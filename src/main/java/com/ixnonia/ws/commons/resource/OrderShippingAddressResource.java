@@ -36,12 +36,10 @@ public class OrderShippingAddressResource extends AbstractResource
 		String orderId = (String) getAttributeFromRequest("orderId");
 		
 		// read the address from the request
-		AddressXmlRepresentation addrXmlRepresentation = null;
 		Address addrInfo = null;
 		try
 		{
-			addrXmlRepresentation = new AddressXmlRepresentation(input);
-			addrInfo = addrXmlRepresentation.getAddress();
+			addrInfo = new AddressXmlRepresentation(input).getAddress();
 		}
 		catch (Exception e)
 		{
